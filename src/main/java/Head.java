@@ -3,6 +3,7 @@ import java.awt.BorderLayout;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 public class Head extends JFrame {
   private JTextArea textArea = new JTextArea();
@@ -39,35 +40,47 @@ public class Head extends JFrame {
       // thread1 and runner2, so their creation steps must come earlier.
       switch (step) {
         case 0:
+        	SwingUtilities.invokeLater(() -> {
         	textArea.append("\nCreating and starting thread 1\n\n");
           		// Moving the caret to the end keeps the newest line in view.
           		textArea.setCaretPosition(textArea.getText().length());
+        	});
           		thread1 = new ThreadOne(textArea);
           		break;
         case 5:
+            SwingUtilities.invokeLater(() -> {
             textArea.append("\nCreating and starting thread 2\n\n");
 	            	textArea.setCaretPosition(textArea.getText().length());
+            });
 		        runner2 = new RunnableTwo(textArea);
 		        break;
        case 10:
 		      runner2.pause();
+      			SwingUtilities.invokeLater(() -> {
       			textArea.append("\nPausing thread 2\n\n");
 				textArea.setCaretPosition(textArea.getText().length());
+      			});
 				break;
 	case 15:
+			SwingUtilities.invokeLater(() -> {
 			textArea.append("\nRestarting thread 2\n\n");
 				textArea.setCaretPosition(textArea.getText().length());
+			});
 		      runner2.restart();
 		      break;
       case 20:
 			thread1.kill();
+	    		SwingUtilities.invokeLater(() -> {
 	    		textArea.append("\nKilling thread 1\n\n");
 	    			textArea.setCaretPosition(textArea.getText().length());
+	    		});
 	    			break;
        case 25:
 	    		runner2.kill();
+				SwingUtilities.invokeLater(() -> {
 				textArea.append("\nKilling thread 2\n\n");
 				textArea.setCaretPosition(textArea.getText().length());
+				});
 				running = false;
        }
        step++;

@@ -1,4 +1,5 @@
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 public class RunnableTwo implements Runnable {
   private JTextArea textArea;
@@ -27,8 +28,10 @@ public class RunnableTwo implements Runnable {
     // while paused the outer loop spins until restarted or killed
     while (alive) {
       while (active) {
+        SwingUtilities.invokeLater(() -> {
         textArea.append("Thread 2\n");
 		textArea.setCaretPosition(textArea.getText().length());
+        });
 	   try {thread.sleep(1000);}
          catch (InterruptedException e) {};
       }

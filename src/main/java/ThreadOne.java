@@ -1,4 +1,5 @@
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 public class ThreadOne extends Thread {
   private JTextArea textArea;
@@ -14,8 +15,10 @@ public class ThreadOne extends Thread {
   }
   public void run() {
     while (alive) {
+      SwingUtilities.invokeLater(() -> {
       textArea.append("Thread 1\n");
       textArea.setCaretPosition(textArea.getText().length());
+      });
        try {sleep(1000);}
          catch (InterruptedException e) {};
     }

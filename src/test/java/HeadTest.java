@@ -1,14 +1,28 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 public class HeadTest {
   @Test
   public void runsTheWholeScheduleInOrder() throws InterruptedException {
+    AtomicBoolean offEventThread = new AtomicBoolean();
+    RepaintManager.setCurrentManager(new RepaintManager() {
+      @Override
+      public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+        if (c instanceof JTextArea && c.isShowing()) offEventThread.compareAndSet(false, !SwingUtilities.isEventDispatchThread());
+        super.addDirtyRegion(c, x, y, w, h);
+      }
+    });
     Head head = new Head("ThreadTester");
     JScrollPane sp = (JScrollPane) head.getContentPane().getComponent(0);
     JTextArea textArea = (JTextArea) sp.getViewport().getView();
@@ -31,6 +45,9 @@ public class HeadTest {
     assertTrue(thread2 > at[3] && thread2 < at[5]);
     assertTrue(text.endsWith("Killing thread 2\n\n") || text.endsWith("Killing thread 2\n\nThread 2\n"));
     assertEquals(text.length(), textArea.getCaretPosition());
+    // the text area is only changed on the event thread
+    assertFalse(offEventThread.get());
     head.dispose();
+    RepaintManager.setCurrentManager(null);
   }
 }

@@ -1,7 +1,11 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -23,6 +27,8 @@ public class RunnableTwoTest {
 
   @Test
   public void pausesRestartsAndStopsWhenKilled() throws InterruptedException {
+    AtomicBoolean offEventThread = new AtomicBoolean();
+    textArea.addCaretListener(e -> offEventThread.compareAndSet(false, !SwingUtilities.isEventDispatchThread()));
     RunnableTwo runner2 = new RunnableTwo(textArea);
     waitForMoreThan(2);
     assertTrue(textArea.getText().startsWith("Thread 2\nThread 2\n"));
@@ -32,5 +38,7 @@ public class RunnableTwoTest {
     waitForMoreThan(textArea.getLineCount());
     runner2.kill();
     assertStillAfterSettle();
+    // the text area is only changed on the event thread
+    assertFalse(offEventThread.get());
   }
 }
