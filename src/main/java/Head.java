@@ -17,7 +17,7 @@ public class Head extends JFrame {
   public Head(String title) {
     super(title);
     JScrollPane sp = new JScrollPane(textArea);
-    sp.setHorizontalScrollBarPolicy(sp.HORIZONTAL_SCROLLBAR_NEVER);
+    sp.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
     this.getContentPane().add(sp,BorderLayout.CENTER);
     this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     this.setSize(500,400);

@@ -32,7 +32,7 @@ public class RunnableTwo implements Runnable {
         textArea.append("Thread 2\n");
 		textArea.setCaretPosition(textArea.getText().length());
         });
-	   try {thread.sleep(1000);}
+	   try {Thread.sleep(1000);}
          catch (InterruptedException e) {};
       }
     }
