@@ -22,9 +22,9 @@ public class Head extends JFrame {
     this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     this.setSize(500,400);
     this.show();
-  doIt();
+  runSchedule();
   }
-  public void doIt() {
+  public void runSchedule() {
 
     int step = 0;
     boolean running = true;
